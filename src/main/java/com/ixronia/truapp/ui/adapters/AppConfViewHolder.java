@@ -39,6 +39,7 @@ class AppConfViewHolder extends RecyclerView.ViewHolder implements CompoundButto
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        property.turnTo(isChecked ? property.getTitleKey() : property.getDescriptionKey());
     }
 
     @Override
@@ -53,12 +54,17 @@ class AppConfViewHolder extends RecyclerView.ViewHolder implements CompoundButto
     }
 
     public void setData(AutoConfigProperties property) {
-        // getTitleKey and getDescriptionKey must return string resource ids, or getString throws.
-        this.title.setText(this.resources.getString(property.getTitleKey()));
-        this.description.setText(this.resources.getString(property.getDescriptionKey()));
+        // getTitleKey and getDescriptionKey are view ids; each shows the string of the same name.
+        this.title.setText(getString(property.getTitleKey()));
+        this.description.setText(getString(property.getDescriptionKey()));
         this.confSwitch.setEnabled(!StoreMessage.hasMessage());
         this.confButton.setEnabled(!StoreMessage.hasMessage());
         this.property = property;
+    }
+
+    private String getString(int id) {
+        return resources.getString(resources.getIdentifier(resources.getResourceEntryName(id),
+                "string", resources.getResourcePackageName(id)));
     }
 
     /**
