@@ -6,11 +6,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.support.v4.app.JobIntentService;
+import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.ixronia.truapp.receiver.ReceiverResponse;
 import com.ixronia.truapp.services.apn.utils.IccidChecker;
 
 import java.util.List;
@@ -75,6 +77,10 @@ public class ApnService extends JobIntentService {
         } catch (Exception e) {
             Log.d("TRUAPN", String.valueOf(e.getMessage()));
             ApnException.response();
+        }
+
+        if (intent.getBooleanExtra(RESPONSE, false)) {
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ReceiverResponse.RECEIVER_RESPONSE));
         }
     }
 }
