@@ -7,22 +7,27 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.Telephony;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import com.ixronia.truapp.services.apn.utils.ApnUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Stand-in for the phone's APN table, the provider behind content://telephony/carriers and
  * content://telephony/carriers/preferapn (and its subId/N form), kept in an in-memory SQLite table
- * of the columns in ApnUtils. Like the phone's own provider, it refuses every call with a
- * SecurityException while the TelephonyManager reports no carrier privileges. The start and the
- * tests register it with Robolectric under "telephony".
+ * of the columns in ApnUtils; the preferred APN is kept per subscription, the default one where the
+ * URI names none. Like the phone's own provider, it refuses every call with a SecurityException
+ * while the TelephonyManager reports no carrier privileges. The start and the tests register it
+ * with Robolectric under "telephony".
  */
 public class CarriersProvider extends ContentProvider {
 
     private static final String TABLE = "carriers";
     private SQLiteDatabase db;
-    private long preferred = -1;
+    private final Map<Integer, Long> preferred = new HashMap<>();
 
     @Override
     public boolean onCreate() {
@@ -41,7 +46,7 @@ public class CarriersProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         checkCarrierPrivileges();
         if (isPreferApn(uri)) {
-            return db.query(TABLE, projection, "_id = ?", new String[]{String.valueOf(preferred)}, null, null, null);
+            return db.query(TABLE, projection, "_id = ?", new String[]{String.valueOf(preferred.get(subId(uri)))}, null, null, null);
         }
         return db.query(TABLE, projection, selection, selectionArgs, null, null, sortOrder);
     }
@@ -56,7 +61,7 @@ public class CarriersProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         checkCarrierPrivileges();
         if (isPreferApn(uri)) {
-            preferred = values.getAsLong(ApnUtils.APN_ID.getName());
+            preferred.put(subId(uri), values.getAsLong(ApnUtils.APN_ID.getName()));
             return 1;
         }
         return db.update(TABLE, values, selection, selectionArgs);
@@ -75,6 +80,11 @@ public class CarriersProvider extends ContentProvider {
 
     private boolean isPreferApn(Uri uri) {
         return uri.getPathSegments().contains("preferapn");
+    }
+
+    private int subId(Uri uri) {
+        return uri.getPathSegments().contains("subId") ? Integer.parseInt(uri.getLastPathSegment())
+                : SubscriptionManager.getDefaultSubscriptionId();
     }
 
     private void checkCarrierPrivileges() {

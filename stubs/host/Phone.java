@@ -12,19 +12,22 @@ import android.telephony.TelephonyManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 /**
  * Host part: sets the phone that Robolectric stands in for, as the start and the tests give it:
  * the phone permission, the SIM (carrier privileges, operator numeric, subscriber id, one ICCID a
- * slot, so two make a dual SIM) and whether the active network is connected.
+ * slot, so two make a dual SIM, the first slot's the default) and whether the active network is
+ * connected.
  */
 public class Phone {
 
     public static void set(boolean permission, boolean carrierPrivileges, String operator,
                            String subscriberId, boolean online, String... iccids) {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowSubscriptionManager.setDefaultSubscriptionId(1);
         if (permission) {
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         } else {

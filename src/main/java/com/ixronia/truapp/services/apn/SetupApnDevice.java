@@ -42,9 +42,11 @@ public class SetupApnDevice extends AsyncTask<String, Void, String>  {
                 apn.executeForce();
             }
 
-            // The preferred APN is set only after the APN exists, using its id.
-            PreferredApnDevice preferredApnDevice = new PreferredApnDevice(this.context,
-                    apn.getId());
+            // The preferred APN is set only after the APN exists, using its id, on the found
+            // subscription; -1 (none found) keeps the default one.
+            PreferredApnDevice preferredApnDevice = subId != -1
+                    ? new PreferredApnDevice(this.context, apn.getId(), subId)
+                    : new PreferredApnDevice(this.context, apn.getId());
 
             preferredApnDevice.setNumeric(numeric);
             preferredApnDevice.execute();

@@ -56,8 +56,8 @@ public class ApnSetupTest extends TruAppCase {
     }
 
     @Test
-    public void theServiceOfflineReplacesTheRowWithOneFromTheImsi() {
-        phone(true, true, false, TRU_ICCID);
+    public void theServiceOfflineReplacesTheRowWithOneFromTheImsiPreferredOnItsSubscription() {
+        phone(true, true, false, FOREIGN_ICCID, TRU_ICCID);
         ContentValues old = new ContentValues();
         old.put("name", "TruApp");
         old.put("apn", "apn.example");
@@ -74,5 +74,6 @@ public class ApnSetupTest extends TruAppCase {
         assertEquals("31026", value(row, "numeric"));
         assertEquals("310", value(row, "mcc"));
         assertEquals("26", value(row, "mnc"));
+        assertEquals(row.getInt(0), carriers("content://telephony/carriers/preferapn/subId/2").getInt(0));
     }
 }
