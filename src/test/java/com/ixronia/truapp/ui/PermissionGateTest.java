@@ -2,6 +2,7 @@ package com.ixronia.truapp.ui;
 
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +56,15 @@ public class PermissionGateTest extends TruAppCase {
     }
 
     @Test
+    public void aGrantComesBackAsPhoneTrue() {
+        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+
+        answer(startup, PERMISSION_GRANTED);
+
+        assertTrue(shadowOf(startup).getNextStartedActivity().getBooleanExtra(StartupActivity.PERMISSION, false));
+    }
+
+    @Test
     public void anExplainableRefusalShowsTheDialogWhoseRetryAsksAgainAndImSureGivesUp() {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(READ_PHONE_STATE, true);
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
@@ -68,16 +78,20 @@ public class PermissionGateTest extends TruAppCase {
         assertFalse(shadowOf(startup).getNextStartedActivity().getBooleanExtra(StartupActivity.PERMISSION, true));
     }
 
-    /**
-     * Answers the pending request for the phone permission as the system does, with a refusal.
-     */
     private static void refuse(StartupActivity startup) {
+        answer(startup, PERMISSION_DENIED);
+    }
+
+    /**
+     * Answers the pending request for the phone permission as the system does.
+     */
+    private static void answer(StartupActivity startup, int result) {
         Intent request = shadowOf(startup).getNextStartedActivityForResult().intent;
         String[] asked = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         assertArrayEquals(new String[]{READ_PHONE_STATE}, asked);
         shadowOf(startup).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PERMISSION_DENIED}));
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result}));
     }
 
     private static void clickOnDialog(int button) {

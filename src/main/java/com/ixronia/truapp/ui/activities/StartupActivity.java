@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -46,10 +47,10 @@ public class StartupActivity extends Activity implements DialogInterface.OnClick
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 0 is handled. An empty result array, from an interrupted request, goes
-        // straight to MainActivity with granted still true.
+        // Only request code 0 is handled. A grant, or an empty result array from an interrupted
+        // request, goes straight to MainActivity with granted still true.
         if (requestCode == 0) {
-            if (grantResults.length > 0 && granted)
+            if (grantResults.length > 0 && granted && grantResults[0] != PackageManager.PERMISSION_GRANTED)
                 displayAlarm(permissions);
             else
                 backToMain();
@@ -58,8 +59,8 @@ public class StartupActivity extends Activity implements DialogInterface.OnClick
 
     private void displayAlarm(String[] permissions) {
 
-        // This is false once the permission is granted or can no longer be asked for, and both
-        // cases go to MainActivity with granted false.
+        // This is false once the permission can no longer be asked for, which goes to MainActivity
+        // with granted false.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
             final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setCancelable(true);
