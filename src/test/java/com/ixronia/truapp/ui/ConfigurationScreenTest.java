@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Switch;
@@ -19,12 +20,15 @@ import com.ixronia.truapp.R;
 import com.ixronia.truapp.TruAppCase;
 import com.ixronia.truapp.properties.AutoConfigProperties;
 import com.ixronia.truapp.receiver.ApnBroadcastReceiver;
+import com.ixronia.truapp.receiver.ReceiverResponse;
 import com.ixronia.truapp.services.apn.ApnService;
 import com.ixronia.truapp.ui.activities.MainActivity;
 import com.ixronia.truapp.ui.fragments.MSISDNSFragment;
 import com.ixronia.truapp.ui.fragments.MainFagment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ConfigurationScreenTest extends TruAppCase {
@@ -64,6 +68,24 @@ public class ConfigurationScreenTest extends TruAppCase {
         idle();
 
         assertEquals(app.getString(R.string.apn_button_request), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void itPausesBeforeItsMenuIsPreparedAndThenAnswersOnceHoweverOftenItIs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity activity = controller.get();
+        shadowOf(activity).clickMenuItem(R.id.action_configuration);
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        controller.pause().resume();
+        idle();
+        activity.invalidateOptionsMenu();
+        idle();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(ReceiverResponse.RECEIVER_RESPONSE));
+        idle();
+
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

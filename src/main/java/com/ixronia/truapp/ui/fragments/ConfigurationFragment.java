@@ -18,7 +18,7 @@ import com.ixronia.truapp.ui.adapters.AppConfigRecyclerAdapter;
  */
 public class ConfigurationFragment extends BaseFragment {
 
-    private ReceiverResponse receiverResponse;
+    private ReceiverResponse receiverResponse = new ReceiverResponse(new CheckApnResult());
     RecyclerView recyclerView;
 
     @Override
@@ -26,9 +26,9 @@ public class ConfigurationFragment extends BaseFragment {
         super.onPrepareOptionsMenu(menu);
         // Clears items from the activity's options menu while this fragment is shown.
         menu.clear();
-        // The receiver is created here rather than in onCreate, so it exists only after the menu
-        // has been prepared.
-        receiverResponse = new ReceiverResponse(new CheckApnResult());
+        // The receiver is registered here, so it listens only after the menu has been prepared;
+        // its earlier registration is dropped first, so it answers once however often that is.
+        receiverResponse.unregister(getContext());
         receiverResponse.register(getContext(), "RECEIVERRESPONSE");
     }
 
@@ -50,7 +50,7 @@ public class ConfigurationFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Assumes onPrepareOptionsMenu ran first. Otherwise receiverResponse is null here.
+        // Unregistering does nothing when onPrepareOptionsMenu has not registered it.
         receiverResponse.unregister(getContext());
     }
 
