@@ -83,7 +83,7 @@ public class StartupFragment extends Fragment {
         bundle.putInt(ToggleFragment.VIEW, messageDisplay.getStatus());
         ToggleFragment toggleFragment = new ToggleFragment();
         toggleFragment.setArguments(bundle);
-        transaction.add(R.id.fragment_toggle, toggleFragment).commit();
+        transaction.replace(R.id.fragment_toggle, toggleFragment).commit();
     }
 
     private void insertApn() {
