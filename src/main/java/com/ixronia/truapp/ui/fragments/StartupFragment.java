@@ -94,11 +94,14 @@ public class StartupFragment extends Fragment {
         List<SubscriptionInfo> miSubscriptionInfo = sm.getActiveSubscriptionInfoList();
         int subID = -1;
 
-        // Picks the first subscription accepted by IccidChecker. subID stays -1 if none matches.
-        for (SubscriptionInfo info : miSubscriptionInfo) {
-            if (IccidChecker.isAIxroniaIccid(info.getIccId())) {
-                subID = info.getSubscriptionId();
-                break;
+        // Picks the first subscription accepted by IccidChecker. subID stays -1 if none matches or
+        // none is active.
+        if (miSubscriptionInfo != null) {
+            for (SubscriptionInfo info : miSubscriptionInfo) {
+                if (IccidChecker.isAIxroniaIccid(info.getIccId())) {
+                    subID = info.getSubscriptionId();
+                    break;
+                }
             }
         }
 

@@ -2,11 +2,13 @@ package com.ixronia.truapp.services.apn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.Telephony;
+import android.telephony.SubscriptionManager;
 
 import com.ixronia.truapp.R;
 import com.ixronia.truapp.TruAppCase;
@@ -43,6 +45,17 @@ public class ApnSetupTest extends TruAppCase {
         assertEquals(1, row.getCount());
         assertEquals(id, row.getInt(0));
         assertEquals("20", value(row, "mnc"));
+    }
+
+    @Test
+    public void aTruSimWithNoActiveSubscriptionYetStillGetsItsApn() {
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(null);
+
+        MainActivity activity = launch();
+
+        assertEquals(R.drawable.tick, image(activity));
+        assertEquals("TruApp", value(carriers(), "name"));
+        assertEquals(carriers().getInt(0), carriers("content://telephony/carriers/preferapn").getInt(0));
     }
 
     @Test
