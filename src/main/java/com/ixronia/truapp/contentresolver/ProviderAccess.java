@@ -64,7 +64,7 @@ public abstract class ProviderAccess {
     }
 
     /**
-     * Returns column 0 of the first matching row, read through getShort, or 0 when no row matches.
+     * Returns column 0 of the first matching row, read as an int, or 0 when no row matches.
      */
     public int select(String selection, String[] selectionArgs) {
 
@@ -73,7 +73,7 @@ public abstract class ProviderAccess {
         int id = 0;
 
         if (cursor.moveToFirst()) {
-            id = cursor.getShort(0);
+            id = cursor.getInt(0);
         }
 
         cursor.close();
