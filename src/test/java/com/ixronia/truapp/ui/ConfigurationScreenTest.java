@@ -27,7 +27,6 @@ import com.ixronia.truapp.ui.fragments.MSISDNSFragment;
 import com.ixronia.truapp.ui.fragments.MainFagment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,8 +71,7 @@ public class ConfigurationScreenTest extends TruAppCase {
 
     @Test
     public void itPausesBeforeItsMenuIsPreparedAndThenAnswersOnceHoweverOftenItIs() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        ActivityController<MainActivity> controller = launchController();
         MainActivity activity = controller.get();
         shadowOf(activity).clickMenuItem(R.id.action_configuration);
         activity.getSupportFragmentManager().executePendingTransactions();

@@ -10,7 +10,6 @@ import com.ixronia.truapp.TruAppCase;
 import com.ixronia.truapp.ui.activities.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class StatusScreenTest extends TruAppCase {
@@ -26,8 +25,7 @@ public class StatusScreenTest extends TruAppCase {
 
     @Test
     public void comingBackToTheScreenKeepsOneApnOption() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        ActivityController<MainActivity> controller = launchController();
 
         controller.pause().resume();
         idle();
