@@ -24,7 +24,7 @@ import com.ixronia.truapp.receiver.ReceiverResponse;
 import com.ixronia.truapp.services.apn.ApnService;
 import com.ixronia.truapp.ui.activities.MainActivity;
 import com.ixronia.truapp.ui.fragments.MSISDNSFragment;
-import com.ixronia.truapp.ui.fragments.MainFagment;
+import com.ixronia.truapp.ui.fragments.MainFragment;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -107,6 +107,6 @@ public class ConfigurationScreenTest extends TruAppCase {
 
         activity.onBackPressed();
         idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFagment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment);
     }
 }

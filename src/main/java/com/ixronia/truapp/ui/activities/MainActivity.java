@@ -8,7 +8,7 @@ import android.view.Menu;
 
 import com.ixronia.truapp.R;
 import com.ixronia.truapp.permissions.SetupPhoneStatus;
-import com.ixronia.truapp.ui.fragments.MainFagment;
+import com.ixronia.truapp.ui.fragments.MainFragment;
 
 /**
  * Keeps the application context in a static field so classes without their own context can reach
@@ -43,10 +43,10 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
 
-            MainFagment fagment = new MainFagment();
-            fagment.setArguments(getIntent().getExtras());
+            MainFragment fragment = new MainFragment();
+            fragment.setArguments(getIntent().getExtras());
 
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fagment, "main").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "main").commit();
 
         }
     }

@@ -12,7 +12,7 @@ import com.ixronia.truapp.R;
 /**
  * Shows the status screen and opens the screens of the options menu over it; Back returns.
  */
-public class MainFagment extends Fragment {
+public class MainFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
