@@ -43,7 +43,7 @@ public abstract class ProviderAccess {
     /**
      * Same as logAPN but unfiltered, so it logs the first row of whatever this uri returns.
      */
-    public void logPerferAPN() {
+    public void logPreferredAPN() {
 
         Cursor cursor = contentResolver.query(uri, null, null, null, null);
 
