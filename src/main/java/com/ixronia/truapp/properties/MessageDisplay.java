@@ -55,7 +55,7 @@ public enum MessageDisplay {
 
             // The message must name a MessageDescription constant, or valueOf throws
             // IllegalArgumentException.
-            return Integer.valueOf(String.valueOf(MessageDescription.valueOf(DeviceContent.getContent().getMessage()).getMessage()));
+            return MessageDescription.valueOf(DeviceContent.getContent().getMessage()).getMessage();
         }
 
         return  this.description;

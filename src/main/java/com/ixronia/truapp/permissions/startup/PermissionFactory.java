@@ -8,7 +8,7 @@ import com.ixronia.truapp.permissions.startup.api.CheckPermission;
 public class PermissionFactory {
     public static boolean getVersion(Activity activity) {
         // Below API 23 permissions are granted at install, so true is returned without checking.
-        Boolean ret = true;
+        boolean ret = true;
         if(Build.VERSION.SDK_INT >= 23) {
             ret = new CheckPermission().isGranted(activity);
         }

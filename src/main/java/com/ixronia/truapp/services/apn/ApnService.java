@@ -35,7 +35,7 @@ public class ApnService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
 
-        TelephonyManager manager = (TelephonyManager) getApplicationContext().getSystemService(getApplicationContext().TELEPHONY_SERVICE);
+        TelephonyManager manager = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         SubscriptionManager subscriptionManager= (SubscriptionManager) getApplicationContext().getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
         List<SubscriptionInfo> subInfoList=subscriptionManager.getActiveSubscriptionInfoList();
 

@@ -31,10 +31,10 @@ class AppConfViewHolder extends RecyclerView.ViewHolder implements CompoundButto
     public AppConfViewHolder(View view) {
         super(view);
         resources = view.getResources();
-        title = (TextView) view.findViewById(R.id.config_item_title);
-        description = (TextView) view.findViewById(R.id.config_item_descrition);
-        confSwitch = (Switch) view.findViewById(R.id.switch_config_item);
-        confButton = (Button) view.findViewById(R.id.button_config_item);
+        title = view.findViewById(R.id.config_item_title);
+        description = view.findViewById(R.id.config_item_descrition);
+        confSwitch = view.findViewById(R.id.switch_config_item);
+        confButton = view.findViewById(R.id.button_config_item);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class AppConfigRecyclerAdapter extends RecyclerView.Adapter<AppConfViewHo
     public AppConfViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d(TAG, "onCreateViewHolder");
         View view = mInflater.inflate(R.layout.config_list_item, parent, false);
-        AppConfViewHolder holder = new AppConfViewHolder(view);
-        return holder;
+        return new AppConfViewHolder(view);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ConfigurationFragment extends BaseFragment {
     }
 
     private void setUpRecyclerView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         AppConfigRecyclerAdapter listAdapter = new AppConfigRecyclerAdapter(getContext());
         recyclerView.setAdapter(listAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

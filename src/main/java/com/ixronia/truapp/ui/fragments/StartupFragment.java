@@ -116,7 +116,7 @@ public class StartupFragment extends Fragment {
             // get() blocks the calling thread until the task ends. The result must name a
             // MessageDisplay constant. Otherwise valueOf throws, and the value from
             // setUpPrivileges is kept.
-            String result = (String) new SetupApnDevice(getContext(), subID).execute(telephonyManager.getSimOperator(), String.valueOf(isConnected)).get();
+            String result = new SetupApnDevice(getContext(), subID).execute(telephonyManager.getSimOperator(), String.valueOf(isConnected)).get();
             messageDisplay = MessageDisplay.valueOf(result);
         } catch (Exception e) {
             e.getMessage();
@@ -124,8 +124,8 @@ public class StartupFragment extends Fragment {
     }
 
     private void bindControls(View view) {
-        TextView apnDetailMessage = (TextView) view.findViewById(R.id.apn_detail_message);
-        ImageView resultImage = (ImageView) view.findViewById(R.id.apn_result);
+        TextView apnDetailMessage = view.findViewById(R.id.apn_detail_message);
+        ImageView resultImage = view.findViewById(R.id.apn_result);
         resultImage.setBackgroundResource(messageDisplay.getImage());
         apnDetailMessage.setText(messageDisplay.getDescription());
     }

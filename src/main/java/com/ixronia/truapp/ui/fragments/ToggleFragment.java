@@ -19,8 +19,7 @@ public class ToggleFragment extends Fragment implements RadioGroup.OnCheckedChan
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view;
-        view = inflater.inflate(R.layout.toogle_apn, container, false);
+        View view = inflater.inflate(R.layout.toogle_apn, container, false);
         bindControls(view);
 
         return view;
@@ -33,8 +32,8 @@ public class ToggleFragment extends Fragment implements RadioGroup.OnCheckedChan
     }
 
     private void bindControls(View view) {
-        final LinearLayout toggleLayout = (LinearLayout) view.findViewById(R.id.toggle_layout);
-        apnStatus = (RadioGroup) view.findViewById(R.id.toggle);
+        final LinearLayout toggleLayout = view.findViewById(R.id.toggle_layout);
+        apnStatus = view.findViewById(R.id.toggle);
 
         // VIEW holds a View visibility constant. If it is missing, getInt returns 0, which is
         // View.VISIBLE.

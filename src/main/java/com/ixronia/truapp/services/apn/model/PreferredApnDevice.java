@@ -25,7 +25,7 @@ public class PreferredApnDevice implements Apn {
     public PreferredApnDevice(Context context, int id, int subId) {
         this.id = id;
         currentApnDevice = new CurrentApnDevice(
-                Uri.withAppendedPath(PREFERRED_APN_URI, "subId/" + String.valueOf(subId)), context);
+                Uri.withAppendedPath(PREFERRED_APN_URI, "subId/" + subId), context);
     }
 
     @Override
