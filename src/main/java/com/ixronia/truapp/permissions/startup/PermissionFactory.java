@@ -9,7 +9,7 @@ public class PermissionFactory {
     public static boolean getVersion(Activity activity) {
         // Below API 23 permissions are granted at install, so true is returned without checking.
         boolean ret = true;
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ret = new CheckPermission().isGranted(activity);
         }
         return ret;

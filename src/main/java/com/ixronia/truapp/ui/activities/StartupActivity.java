@@ -13,6 +13,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.ixronia.truapp.R;
 import com.ixronia.truapp.permissions.startup.AutoConfigPermission;
+import com.ixronia.truapp.permissions.startup.CheckRuntimePermission;
 import com.ixronia.truapp.permissions.startup.RequestPermissions;
 
 /**
@@ -47,9 +48,9 @@ public class StartupActivity extends Activity implements DialogInterface.OnClick
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 0 is handled. A grant, or an empty result array from an interrupted
+        // Only GRANT_PERMISSION is handled. A grant, or an empty result array from an interrupted
         // request, goes straight to MainActivity with granted still true.
-        if (requestCode == 0) {
+        if (requestCode == CheckRuntimePermission.GRANT_PERMISSION) {
             if (grantResults.length > 0 && granted && grantResults[0] != PackageManager.PERMISSION_GRANTED)
                 displayAlarm(permissions);
             else
