@@ -9,8 +9,8 @@ import com.ixronia.truapp.ui.activities.StartupActivity;
 public class SetupPhoneStatus {
 
     public static void check(Activity activity) {
-        // A missing "phone" extra counts as true, so only an explicit false skips the redirect.
-        boolean setup = activity.getIntent().getBooleanExtra("phone", true);
+        // A missing PERMISSION extra counts as true, so only an explicit false skips the redirect.
+        boolean setup = activity.getIntent().getBooleanExtra(StartupActivity.PERMISSION, true);
 
         if (!PermissionFactory.getVersion(activity) && setup) {
             activity.startActivity(new Intent(activity, StartupActivity.class));

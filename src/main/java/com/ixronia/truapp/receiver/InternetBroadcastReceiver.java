@@ -15,7 +15,7 @@ public class InternetBroadcastReceiver extends BroadcastReceiver {
         // Resends the stored result, or OK when none is stored; exceptions are swallowed so the
         // receiver does not crash.
         try {
-            RestSaveData.execute(context, StashFactory.getStash().get("RESTSTORE", MessageDisplay.OK.toString()));
+            RestSaveData.execute(context, StashFactory.getStash().get(RestSaveData.REST, MessageDisplay.OK.toString()));
         } catch (Exception e) {
 
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import com.ixronia.truapp.permissions.StoreMessage;
 import com.ixronia.truapp.permissions.privileges.simcard.DualSim;
 import com.ixronia.truapp.properties.MessageDisplay;
 import com.ixronia.truapp.services.stash.StashFactory;
@@ -53,7 +54,7 @@ public class DeviceLogger {
     public String getStatus() {
         // NOK whenever the stash holds a MESSAGE entry, else OK; getMessage maps this to display
         // text.
-        return StashFactory.getStash().contains("MESSAGE") ? "NOK" : "OK";
+        return StashFactory.getStash().contains(StoreMessage.MESSAGE) ? "NOK" : "OK";
     }
 
     public String getMessage() {

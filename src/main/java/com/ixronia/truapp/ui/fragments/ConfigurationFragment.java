@@ -29,7 +29,7 @@ public class ConfigurationFragment extends BaseFragment {
         // The receiver is registered here, so it listens only after the menu has been prepared;
         // its earlier registration is dropped first, so it answers once however often that is.
         receiverResponse.unregister(getContext());
-        receiverResponse.register(getContext(), "RECEIVERRESPONSE");
+        receiverResponse.register(getContext(), ReceiverResponse.RECEIVER_RESPONSE);
     }
 
     @Override

@@ -132,10 +132,10 @@ public class StartupFragment extends Fragment {
 
     private void setUpPrivileges() {
 
-        // checkPrivileges receives the same Intent whose "CHECKPRIVILEGES" extra is read next. A
+        // checkPrivileges receives the same Intent whose PRIVILEGES extra is read next. A
         // missing extra or bundle throws here.
         new AppPrivileges(intent).checkPrivileges();
-        messageDisplay = MessageDisplay.valueOf(intent.getExtras().get("CHECKPRIVILEGES").toString());
+        messageDisplay = MessageDisplay.valueOf(intent.getExtras().get(AppPrivileges.PRIVILEGES).toString());
         // NOK skips APN setup and keeps the privileges result.
         if (messageDisplay != MessageDisplay.NOK)
             insertApn();
