@@ -12,7 +12,7 @@ public class SetupPhoneStatus {
         // A missing PERMISSION extra counts as true, so only an explicit false skips the redirect.
         boolean setup = activity.getIntent().getBooleanExtra(StartupActivity.PERMISSION, true);
 
-        if (!PermissionFactory.getVersion(activity) && setup) {
+        if (!PermissionFactory.isGranted(activity) && setup) {
             activity.startActivity(new Intent(activity, StartupActivity.class));
             activity.finish();
         }
