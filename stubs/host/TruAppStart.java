@@ -48,11 +48,11 @@ public class TruAppStart {
             System.out.println("MainActivity started " + started.getComponent().getShortClassName()
                     + ", which asks for the phone permission");
         } else {
-            ImageView image = (ImageView) activity.findViewById(R.id.apn_result);
+            ImageView image = activity.findViewById(R.id.apn_result);
             System.out.println("image: " + activity.getResources().getResourceEntryName(
                     shadowOf(image.getBackground()).getCreatedFromResId()));
             System.out.println("text: " + ((TextView) activity.findViewById(R.id.apn_detail_message)).getText());
-            RadioGroup toggle = (RadioGroup) activity.findViewById(R.id.toggle);
+            RadioGroup toggle = activity.findViewById(R.id.toggle);
             if (toggle != null && toggle.isShown()) {
                 System.out.println("APN option: " + ((TextView) toggle.findViewById(toggle.getCheckedRadioButtonId())).getText());
             }

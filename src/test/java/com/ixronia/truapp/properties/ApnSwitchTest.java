@@ -23,7 +23,7 @@ public class ApnSwitchTest extends TruAppCase {
 
     private RadioGroup toggleWithStoredChoice(int choice) {
         StashFactory.getStash().put(AutoConfigProperties.AUTO_APN.getId(), choice);
-        return (RadioGroup) launch().findViewById(R.id.toggle);
+        return launch().findViewById(R.id.toggle);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class ConfigurationScreenTest extends TruAppCase {
         MainActivity activity = launch();
         shadowOf(activity).clickMenuItem(R.id.action_configuration);
         idle();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return list.getChildAt(0);
@@ -47,7 +47,7 @@ public class ConfigurationScreenTest extends TruAppCase {
         View row = openConfigurationRow();
         assertEquals(app.getString(R.string.automatic), ((TextView) row.findViewById(R.id.config_item_title)).getText());
         assertEquals(app.getString(R.string.default_option), ((TextView) row.findViewById(R.id.config_item_descrition)).getText());
-        Switch confSwitch = (Switch) row.findViewById(R.id.switch_config_item);
+        Switch confSwitch = row.findViewById(R.id.switch_config_item);
 
         confSwitch.setChecked(true);
         assertEquals(R.id.automatic, AutoConfigProperties.AUTO_APN.getCheckedId());
